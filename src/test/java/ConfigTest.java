@@ -167,7 +167,6 @@ public class ConfigTest {
 		File uno = new File("uno.png");
 		File dos = new File("dos.png");
 		enEdt(() -> {
-			campo("file").setText("antes");
 			soltar(zona.getDropTarget(), archivos(Arrays.asList(uno, dos)));
 			assertEquals(uno.toString(), campo("file").getText());
 			soltar(zona.getDropTarget(), archivos(Arrays.<File>asList()));

@@ -107,7 +107,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 
 	/**
 	 * Writes texto to ruta, replacing any existing content. The finally block closes the writer
-	 * even if the write fails.
+	 * even if the write fails, and a failure is shown as an error message.
 	 */
 	public static void crearFichero(String ruta, String texto) throws IOException {
 		File archivo = new File(ruta);
@@ -121,7 +121,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 			}
 
 		} catch (Exception e) {
-
+			mensaje("No se pudo guardar " + ruta, 1);
 		}
 	}
 
@@ -298,7 +298,8 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 				try {
 					// Every option is written as "name = value =" with a blank line after it, so
 					// each value sits between two " = " markers. Numeric fields go through verdato
-					// type 1, free text through type 2, and the watermark path through type 3.
+					// type 1, free text through type 2, the watermark path through type 3 and the
+					// resize scale through type 4.
 					String opciones = "Time_Start = " + verdato(timeStart.getText(), 1) + " =\n\n"
 							+ "Time Duration = " + verdato(timeDuration.getText(), 1) + " =\n\n" + "Frame Rate = "
 							+ verdato(rate.getText(), 1) + " =\n\n" + "Frames Per Second = " + verdato(fps.getText(), 1)
@@ -319,7 +320,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 						opciones = opciones + "bad = " + "0" + " =";
 					}
 					opciones = opciones + "\n\nSpeed gif = " + verdato(speed.getText(), 1) + " =\n\n" + "Resize gif = "
-							+ verdato(resize.getText(), 1) + " =\n";
+							+ verdato(resize.getText(), 4) + " =\n";
 
 					// The path is relative, so Config.txt lands in the current working directory
 					// and is overwritten on every save. The legend after the dashes is appended
@@ -345,8 +346,8 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 			}
 
 			// This normalizes one field for the config file. Type 1 yields a positive integer or
-			// "0", type 2 yields the text or "", and type 3 yields an existing file path or "".
-			// Any other type yields "".
+			// "0", type 2 yields the text or "", type 3 yields an existing file path or "", and
+			// type 4 yields a positive decimal or "0". Any other type yields "".
 			private String verdato(String dato, int tipo) {
 				String resultado = "";
 
@@ -380,11 +381,19 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 							resultado = "";
 						}
 						break;
+					case 4:// decimal
+						if (Double.parseDouble(dato) > 0) {
+							resultado = dato;
+						} else {
+							resultado = "0";
+						}
+						break;
 					}
 
 				} catch (Exception e) {
 					switch (tipo) {
 					case 1:// numero
+					case 4:
 						resultado = "0";
 						break;
 					case 2:

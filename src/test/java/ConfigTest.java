@@ -78,7 +78,8 @@ public class ConfigTest {
 		});
 		String texto = new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8);
 		for (String linea : new String[] { "Time_Start = 25 =", "Time Duration = 0 =", "Frame Rate = 0 =",
-				"Frames Per Second = 0 =", "Speed gif = 0 =", "Resize gif = 0.5 =", "Set frame size (WxH or abbreviation) = 640x480 =",
+				"Frames Per Second = 0 =", "Speed gif = 0 =", "Resize gif = 0.5 =",
+				"Set frame size (WxH or abbreviation) = 640x480 =",
 				"Text watermark = Hola mundo =", "watermark = " + marca.getPath() + " =", "Position watermark = 4 =",
 				"good = 0 =", "bad = 1 =", "VALUES" }) {
 			assertTrue(texto.contains(linea), linea);

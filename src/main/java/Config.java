@@ -229,13 +229,13 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 		textWatermark.setFont(new Font("Tahoma", Font.PLAIN, 16));
 		textWatermark.setColumns(10);
 
-		JLabel lblNewLabel = new JLabel("Time Start");
-		lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblTimeStart = new JLabel("Time Start");
+		lblTimeStart.setHorizontalAlignment(SwingConstants.CENTER);
+		lblTimeStart.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
-		JLabel lblTimestart = new JLabel("Time Duration");
-		lblTimestart.setHorizontalAlignment(SwingConstants.CENTER);
-		lblTimestart.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblTimeDuration = new JLabel("Time Duration");
+		lblTimeDuration.setHorizontalAlignment(SwingConstants.CENTER);
+		lblTimeDuration.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
 		JLabel lblFramerate = new JLabel("Frame Rate");
 		lblFramerate.setHorizontalAlignment(SwingConstants.CENTER);
@@ -248,29 +248,29 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 		JLabel lblSetFrameSize = new JLabel("Set frame size ( WxH )");
 		lblSetFrameSize.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
-		JLabel lblNewLabel_5 = new JLabel("Watermark");
-		lblNewLabel_5.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_5.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblWatermark = new JLabel("Watermark");
+		lblWatermark.setHorizontalAlignment(SwingConstants.CENTER);
+		lblWatermark.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
-		JLabel lblNewLabel_6 = new JLabel("Position watermark");
-		lblNewLabel_6.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_6.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblPositionWatermark = new JLabel("Position watermark");
+		lblPositionWatermark.setHorizontalAlignment(SwingConstants.CENTER);
+		lblPositionWatermark.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
-		JLabel lblNewLabel_7 = new JLabel("Text watermark");
-		lblNewLabel_7.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_7.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblTextWatermark = new JLabel("Text watermark");
+		lblTextWatermark.setHorizontalAlignment(SwingConstants.CENTER);
+		lblTextWatermark.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
-		JLabel lblNewLabel_8 = new JLabel("Watermark text size");
-		lblNewLabel_8.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_8.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblWatermarkTextSize = new JLabel("Watermark text size");
+		lblWatermarkTextSize.setHorizontalAlignment(SwingConstants.CENTER);
+		lblWatermarkTextSize.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
-		JLabel lblNewLabel_9 = new JLabel("Speed gif");
-		lblNewLabel_9.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_9.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblSpeedGif = new JLabel("Speed gif");
+		lblSpeedGif.setHorizontalAlignment(SwingConstants.CENTER);
+		lblSpeedGif.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
-		JLabel lblNewLabel_10 = new JLabel("Resize gif");
-		lblNewLabel_10.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_10.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblResizeGif = new JLabel("Resize gif");
+		lblResizeGif.setHorizontalAlignment(SwingConstants.CENTER);
+		lblResizeGif.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
 		// One renderer centers the text of both combo boxes. It is reused for quality below.
 		DefaultListCellRenderer listRenderer = new DefaultListCellRenderer();
@@ -291,8 +291,8 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 		posWatermark.addItem(" DOWN - CENTER");
 		posWatermark.addItem(" DOWN - RIGHT");
 
-		JButton btnNewButton = new JButton("");
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnSave = new JButton("");
+		btnSave.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 
 				try {
@@ -411,11 +411,11 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 		});
 		// The icon is loaded from the classpath. If the resource is not found, getResource returns
 		// null and building the ImageIcon fails with an exception.
-		btnNewButton.setIcon(new ImageIcon(Config.class.getResource("/imagenes/save.png")));
-		btnNewButton.setFont(new Font("Tahoma", Font.BOLD, 16));
+		btnSave.setIcon(new ImageIcon(Config.class.getResource("/imagenes/save.png")));
+		btnSave.setFont(new Font("Tahoma", Font.BOLD, 16));
 
-		JButton btnNewButton_1 = new JButton("");
-		btnNewButton_1.addActionListener(new ActionListener() {
+		JButton btnOpen = new JButton("");
+		btnOpen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				File[] files = seleccionar(2, "Imagen & Video", "Elije un archivo de imagen o video para mover");
 				// Only the first selected file is used. An empty selection leaves the field
@@ -425,8 +425,8 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 				}
 			}
 		});
-		btnNewButton_1.setIcon(new ImageIcon(Config.class.getResource("/imagenes/abrir.png")));
-		btnNewButton_1.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		btnOpen.setIcon(new ImageIcon(Config.class.getResource("/imagenes/abrir.png")));
+		btnOpen.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
 		JTextArea txtrDragTheImage = new JTextArea();
 		txtrDragTheImage.setText("       Drag the image here");
@@ -440,9 +440,9 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 		file.setFont(new Font("Tahoma", Font.PLAIN, 16));
 		file.setColumns(10);
 
-		JLabel lblNewLabel_1 = new JLabel("Color watermark");
-		lblNewLabel_1.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_1.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblColorWatermark = new JLabel("Color watermark");
+		lblColorWatermark.setHorizontalAlignment(SwingConstants.CENTER);
+		lblColorWatermark.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
 		colorWatermark = new JTextField();
 		colorWatermark.setHorizontalAlignment(SwingConstants.CENTER);
@@ -452,9 +452,9 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 		watermarkSize.setHorizontalAlignment(SwingConstants.CENTER);
 		watermarkSize.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
-		JLabel lblNewLabel_8_1 = new JLabel("Quality");
-		lblNewLabel_8_1.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_8_1.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		JLabel lblQuality = new JLabel("Quality");
+		lblQuality.setHorizontalAlignment(SwingConstants.CENTER);
+		lblQuality.setFont(new Font("Tahoma", Font.PLAIN, 16));
 
 		quality = new JComboBox();
 		// The shared renderer is already centered, so this call repeats the earlier setting.
@@ -488,7 +488,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																												Alignment.LEADING,
 																												false)
 																										.addComponent(
-																												lblNewLabel_6,
+																												lblPositionWatermark,
 																												GroupLayout.PREFERRED_SIZE,
 																												203,
 																												GroupLayout.PREFERRED_SIZE)
@@ -496,7 +496,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																												.createSequentialGroup()
 																												.addGap(8)
 																												.addComponent(
-																														lblNewLabel_1,
+																														lblColorWatermark,
 																														GroupLayout.DEFAULT_SIZE,
 																														GroupLayout.DEFAULT_SIZE,
 																														Short.MAX_VALUE)))
@@ -522,7 +522,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																										.createParallelGroup(
 																												Alignment.TRAILING)
 																										.addComponent(
-																												lblNewLabel,
+																												lblTimeStart,
 																												GroupLayout.DEFAULT_SIZE,
 																												227,
 																												Short.MAX_VALUE)
@@ -535,7 +535,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																														GroupLayout.PREFERRED_SIZE)
 																												.addGap(4))
 																										.addComponent(
-																												lblTimestart,
+																												lblTimeDuration,
 																												GroupLayout.DEFAULT_SIZE,
 																												227,
 																												Short.MAX_VALUE))
@@ -584,7 +584,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																														.createParallelGroup(
 																																Alignment.TRAILING)
 																														.addComponent(
-																																btnNewButton_1,
+																																btnOpen,
 																																GroupLayout.PREFERRED_SIZE,
 																																53,
 																																GroupLayout.PREFERRED_SIZE)
@@ -596,7 +596,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																												.addPreferredGap(
 																														ComponentPlacement.RELATED))
 																										.addComponent(
-																												lblNewLabel_5,
+																												lblWatermark,
 																												GroupLayout.Alignment.LEADING,
 																												GroupLayout.PREFERRED_SIZE,
 																												276,
@@ -630,7 +630,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																		.addGap(53))
 																.addGroup(groupLayout.createSequentialGroup()
 																		.addGap(74)
-																		.addComponent(btnNewButton)
+																		.addComponent(btnSave)
 																		.addPreferredGap(ComponentPlacement.RELATED)))
 												.addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 														.addGroup(
@@ -639,7 +639,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																		.addGroup(groupLayout.createSequentialGroup()
 																				.addPreferredGap(
 																						ComponentPlacement.RELATED)
-																				.addComponent(lblNewLabel_9,
+																				.addComponent(lblSpeedGif,
 																						GroupLayout.DEFAULT_SIZE,
 																						GroupLayout.DEFAULT_SIZE,
 																						Short.MAX_VALUE))
@@ -653,7 +653,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																						Alignment.LEADING,
 																						GroupLayout.DEFAULT_SIZE, 159,
 																						Short.MAX_VALUE)
-																				.addComponent(lblNewLabel_8_1,
+																				.addComponent(lblQuality,
 																						Alignment.LEADING,
 																						GroupLayout.DEFAULT_SIZE, 159,
 																						Short.MAX_VALUE)
@@ -661,7 +661,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																						groupLayout.createSequentialGroup()
 																								.addPreferredGap(
 																										ComponentPlacement.RELATED)
-																								.addComponent(lblNewLabel_10,
+																								.addComponent(lblResizeGif,
 																										GroupLayout.DEFAULT_SIZE,
 																										159,
 																										Short.MAX_VALUE))
@@ -669,7 +669,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																						Alignment.LEADING,
 																						GroupLayout.DEFAULT_SIZE, 159,
 																						Short.MAX_VALUE)
-																				.addComponent(lblNewLabel_8,
+																				.addComponent(lblWatermarkTextSize,
 																						Alignment.LEADING,
 																						GroupLayout.DEFAULT_SIZE, 159,
 																						Short.MAX_VALUE)
@@ -682,7 +682,7 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																				.addComponent(quality,
 																						Alignment.LEADING, 0, 159,
 																						Short.MAX_VALUE)
-																				.addComponent(lblNewLabel_7,
+																				.addComponent(lblTextWatermark,
 																						Alignment.LEADING,
 																						GroupLayout.DEFAULT_SIZE, 159,
 																						Short.MAX_VALUE))
@@ -699,25 +699,25 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																.addComponent(fps, GroupLayout.PREFERRED_SIZE,
 																		GroupLayout.DEFAULT_SIZE,
 																		GroupLayout.PREFERRED_SIZE)
-																.addComponent(lblNewLabel_9))
+																.addComponent(lblSpeedGif))
 														.addGap(23)
 														.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
 																.addComponent(timeStart, GroupLayout.PREFERRED_SIZE,
 																		GroupLayout.DEFAULT_SIZE,
 																		GroupLayout.PREFERRED_SIZE)
-																.addComponent(lblNewLabel))
+																.addComponent(lblTimeStart))
 														.addGap(18)
 														.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
 																.addComponent(timeDuration,
 																		GroupLayout.PREFERRED_SIZE,
 																		GroupLayout.DEFAULT_SIZE,
 																		GroupLayout.PREFERRED_SIZE)
-																.addComponent(lblTimestart))
+																.addComponent(lblTimeDuration))
 														.addGap(32))
 												.addGroup(groupLayout.createSequentialGroup()
 														.addComponent(speed, GroupLayout.PREFERRED_SIZE,
 																GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-														.addGap(29).addComponent(lblNewLabel_10).addGap(18)
+														.addGap(29).addComponent(lblResizeGif).addGap(18)
 														.addComponent(resize, GroupLayout.PREFERRED_SIZE,
 																GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 										.addGap(28)
@@ -731,11 +731,11 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 														.addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 																.addGroup(groupLayout.createSequentialGroup()
 																		.addGap(28)
-																		.addComponent(btnNewButton_1,
+																		.addComponent(btnOpen,
 																				GroupLayout.PREFERRED_SIZE, 49,
 																				GroupLayout.PREFERRED_SIZE))
 																.addGroup(groupLayout.createSequentialGroup().addGap(41)
-																		.addComponent(lblNewLabel_5)))
+																		.addComponent(lblWatermark)))
 														.addPreferredGap(ComponentPlacement.RELATED, 34, Short.MAX_VALUE)
 														.addComponent(txtrDragTheImage, GroupLayout.PREFERRED_SIZE, 48,
 																GroupLayout.PREFERRED_SIZE)
@@ -748,17 +748,17 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 																GroupLayout.PREFERRED_SIZE)
 														.addPreferredGap(ComponentPlacement.RELATED, 27,
 																Short.MAX_VALUE)
-														.addComponent(lblNewLabel_7).addGap(6)))
+														.addComponent(lblTextWatermark).addGap(6)))
 								.addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 										.addGroup(groupLayout.createSequentialGroup().addGap(12)
 												.addComponent(textWatermark, GroupLayout.PREFERRED_SIZE,
 														GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 												.addPreferredGap(ComponentPlacement.RELATED, 12, Short.MAX_VALUE)
-												.addComponent(lblNewLabel_8).addGap(18)
+												.addComponent(lblWatermarkTextSize).addGap(18)
 												.addComponent(watermarkSize, GroupLayout.PREFERRED_SIZE,
 														GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 												.addGap(18)
-												.addComponent(lblNewLabel_8_1, GroupLayout.PREFERRED_SIZE, 20,
+												.addComponent(lblQuality, GroupLayout.PREFERRED_SIZE, 20,
 														GroupLayout.PREFERRED_SIZE)
 												.addGap(18)
 												.addComponent(quality, GroupLayout.PREFERRED_SIZE,
@@ -766,16 +766,16 @@ public class Config extends javax.swing.JFrame implements ActionListener, Change
 												.addGap(28))
 										.addGroup(groupLayout.createSequentialGroup().addGap(34)
 												.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
-														.addComponent(lblNewLabel_6).addComponent(posWatermark,
+														.addComponent(lblPositionWatermark).addComponent(posWatermark,
 																GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
 																GroupLayout.PREFERRED_SIZE))
 												.addGap(40)
 												.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
 														.addComponent(colorWatermark, GroupLayout.PREFERRED_SIZE,
 																GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-														.addComponent(lblNewLabel_1))
+														.addComponent(lblColorWatermark))
 												.addPreferredGap(ComponentPlacement.RELATED, 22, Short.MAX_VALUE)
-												.addComponent(btnNewButton).addGap(19))))
+												.addComponent(btnSave).addGap(19))))
 										.addGroup(groupLayout.createSequentialGroup()
 												.addGroup(groupLayout.createParallelGroup(Alignment.BASELINE)
 														.addComponent(lblFramerate).addComponent(rate,

@@ -31,7 +31,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
-public class Config extends javax.swing.JFrame implements ActionListener, ChangeListener {
+public class Config extends JFrame implements ActionListener, ChangeListener {
 	private JTextField timeStart;
 	private JTextField timeDuration;
 	JTextField colorWatermark;

@@ -810,7 +810,7 @@ public class Config extends JFrame implements ActionListener, ChangeListener {
 		try {
 			// Dropped files fill the same field as the open button. Only the first dropped file is
 			// used.
-			new DragAndDrop(txtrDragTheImage, dragBorder, rootPaneCheckingEnabled, new DragAndDrop.Listener() {
+			new DragAndDrop(txtrDragTheImage, dragBorder, true, new DragAndDrop.Listener() {
 				public void filesDropped(File[] files) {
 					try {
 						// An empty drop makes files[0] throw; the exception is caught and the

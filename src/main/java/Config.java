@@ -133,7 +133,7 @@ public class Config extends JFrame implements ActionListener, ChangeListener {
 		try {
 			String tituloSuperior = "";
 			String sonido = "";
-			int tipo = 0;
+			int tipo = JOptionPane.ERROR_MESSAGE;
 			switch (titulo) {
 			case 1:
 				tipo = JOptionPane.ERROR_MESSAGE;
